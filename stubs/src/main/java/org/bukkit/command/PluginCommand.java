@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API: a plugin's command and the executor the plugin sets.
+package org.bukkit.command;
+
+public class PluginCommand extends Command {
+
+    private CommandExecutor executor;
+
+    public PluginCommand(String usage) { super(usage); }
+    public void setExecutor(CommandExecutor executor) { this.executor = executor; }
+    public CommandExecutor getExecutor() { return executor; }
+}

@@ -1,0 +1,34 @@
+// Stand-in for the Bukkit API: hands each event to the @EventHandler methods of the registered listeners.
+package org.bukkit.plugin;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+
+    private final List<Listener> listeners = new ArrayList<>();
+
+    public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
+
+    public void callEvent(Event event) throws ReflectiveOperationException {
+        // A copy: a handler may reload the server
+        for (Listener listener : new ArrayList<>(listeners)) {
+            for (Method method : listener.getClass().getMethods()) {
+                if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+                    try {
+                        method.invoke(listener, event);
+                    } catch (InvocationTargetException ex) {
+                        throw new IllegalStateException(ex.getCause());
+                    }
+                }
+            }
+        }
+    }
+}
