@@ -23,8 +23,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public class Server {
 
-    private final World world = new World();
-    private final Player player = new Player(world);
+    private final Player player = new Player();
     private final CommandSender console = message -> print("[CONSOLE] " + message);
     private final List<String> output = new ArrayList<>();
     private PluginManager pluginManager;
@@ -71,32 +70,16 @@ public class Server {
     public void shutdown() { running = false; }
     public boolean isRunning() { return running; }
 
-    public void run(String line) throws ReflectiveOperationException {
+    public void run(String line) {
         String[] words = line.split(" ", 2);
         switch (words[0]) {
-            case "console":
-                dispatch(console, words[1]);
-                break;
-            case "perm":
-                player.addPermission(words[1]);
-                break;
-            case "interact":
-                pluginManager.callEvent(new PlayerInteractEvent(player, Action.valueOf(words[1])));
-                break;
-            case "click":
-                pluginManager.callEvent(new InventoryClickEvent(player.getOpenInventory(), Integer.parseInt(words[1]), player));
-                break;
-            case "health":
-                player.setHealth(Double.parseDouble(words[1]));
-                break;
-            case "food":
-                player.setFoodLevel(Integer.parseInt(words[1]));
-                break;
-            default:
-                if (!line.startsWith("/")) {
-                    throw new IllegalArgumentException("unknown line: " + line);
-                }
-                dispatch(player, line.substring(1));
+            case "console": dispatch(console, words[1]); break;
+            case "perm": player.addPermission(words[1]); break;
+            case "interact": pluginManager.callEvent(new PlayerInteractEvent(player, Action.valueOf(words[1]))); break;
+            case "click": pluginManager.callEvent(new InventoryClickEvent(player.getOpenInventory(), Integer.parseInt(words[1]), player)); break;
+            case "health": player.setHealth(Double.parseDouble(words[1])); break;
+            case "food": player.setFoodLevel(Integer.parseInt(words[1])); break;
+            default: dispatch(player, line.replaceFirst("^/", ""));
         }
     }
 
@@ -105,13 +88,13 @@ public class Server {
         PluginCommand command = commands.get(words[0]);
         if (command == null) {
             sender.sendMessage("Unknown command");
-        } else if (command.getExecutor() == null
-                || !command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+        } else if (!command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
             sender.sendMessage(command.getUsage().replace("<command>", words[0]));
         }
     }
 
     public String state() {
+        World world = player.getWorld();
         Inventory open = player.getOpenInventory();
         return "Player " + player.getGameMode() + " health " + player.getHealth() + "/" + player.getMaxHealth()
                 + " food " + player.getFoodLevel() + " effects " + player.getEffects() + " | time " + world.getTime()
@@ -121,7 +104,6 @@ public class Server {
     }
 
     private static String list(Inventory inventory, boolean types) {
-        // A slot number before each item; types beside names only for the player's own inventory
         List<String> items = new ArrayList<>();
         for (int i = 0; i < inventory.getSize(); i++) {
             ItemStack item = inventory.getItem(i);

@@ -18,7 +18,7 @@ import org.bukkit.potion.PotionEffectType;
 
 public class Player extends HumanEntity implements CommandSender {
 
-    private final World world;
+    private final World world = new World();
     private final Map<PotionEffectType, PotionEffect> effects = new EnumMap<>(PotionEffectType.class);
     private final Set<String> permissions = new HashSet<>();
     private final Map<String, List<MetadataValue>> metadata = new HashMap<>();
@@ -27,7 +27,6 @@ public class Player extends HumanEntity implements CommandSender {
     private float saturation = 5;
     private float exhaustion;
 
-    public Player(World world) { this.world = world; }
     public World getWorld() { return world; }
     public void addPotionEffect(PotionEffect effect, boolean force) { effects.put(effect.getType(), effect); }
     public void removePotionEffect(PotionEffectType type) { effects.remove(type); }

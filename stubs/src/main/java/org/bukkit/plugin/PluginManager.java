@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit API: hands each event to the @EventHandler methods of the registered listeners.
 package org.bukkit.plugin;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -17,14 +16,14 @@ public class PluginManager {
 
     public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
 
-    public void callEvent(Event event) throws ReflectiveOperationException {
+    public void callEvent(Event event) {
         // A copy: a handler may reload the server
         for (Listener listener : new ArrayList<>(listeners)) {
             for (Method method : listener.getClass().getMethods()) {
                 if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
                     try {
                         method.invoke(listener, event);
-                    } catch (InvocationTargetException ex) {
+                    } catch (ReflectiveOperationException ex) {
                         throw new IllegalStateException(ex.getCause());
                     }
                 }
