@@ -99,17 +99,17 @@ public class Server {
         return "Player " + player.getGameMode() + " health " + player.getHealth() + "/" + player.getMaxHealth()
                 + " food " + player.getFoodLevel() + " effects " + player.getEffects() + " | time " + world.getTime()
                 + " storm " + world.hasStorm() + " thunder " + world.isThundering()
-                + " | inventory " + list(player.getInventory(), true)
-                + " | open " + (open == null ? "none" : open.getTitle() + " " + list(open, false));
+                + " | inventory " + list(player.getInventory())
+                + " | open " + (open == null ? "none" : open.getTitle() + " " + list(open));
     }
 
-    private static String list(Inventory inventory, boolean types) {
+    private static String list(Inventory inventory) {
         List<String> items = new ArrayList<>();
         for (int i = 0; i < inventory.getSize(); i++) {
             ItemStack item = inventory.getItem(i);
             if (item != null && item.getType() != Material.AIR) {
                 String name = item.getItemMeta().getDisplayName();
-                items.add(i + " " + (name == null ? item.getType() : types ? item.getType() + " " + name : name));
+                items.add(i + " " + item.getType() + (name == null ? "" : " " + name));
             }
         }
         return items.toString();

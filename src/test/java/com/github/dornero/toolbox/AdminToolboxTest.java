@@ -14,6 +14,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.metadata.FixedMetadataValue;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.potion.PotionEffectType;
@@ -112,10 +113,14 @@ public class AdminToolboxTest {
         assertNull(player.getOpenInventory());
         run("interact RIGHT_CLICK_AIR");
         assertEquals("Admin Toolbox Menu", player.getOpenInventory().getTitle());
-        // A blaze rod that is not the wand
+        // A blaze rod with lore and no name is not the wand
         player.closeInventory();
         player.getInventory().clear();
-        player.getInventory().addItem(new ItemStack(Material.BLAZE_ROD, 1));
+        ItemStack rod = new ItemStack(Material.BLAZE_ROD, 1);
+        ItemMeta meta = rod.getItemMeta();
+        meta.setLore(Arrays.asList("Old"));
+        rod.setItemMeta(meta);
+        player.getInventory().addItem(rod);
         run("interact RIGHT_CLICK_AIR");
         assertNull(player.getOpenInventory());
     }

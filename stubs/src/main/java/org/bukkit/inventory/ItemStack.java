@@ -17,9 +17,12 @@ public class ItemStack {
     public ItemMeta getItemMeta() {
         // A copy: changes count once set back
         ItemMeta copy = new ItemMeta();
-        copy.setDisplayName(meta == null ? null : meta.getDisplayName());
+        if (meta != null) {
+            copy.setDisplayName(meta.getDisplayName());
+            copy.setLore(meta.getLore());
+        }
         return copy;
     }
 
-    public void setItemMeta(ItemMeta meta) { this.meta = meta.getDisplayName() == null ? null : meta; }
+    public void setItemMeta(ItemMeta meta) { this.meta = meta; }
 }

@@ -38,7 +38,7 @@ public class WandManager {
         ItemStack hand = player.getItemInHand();
         if (hand.getType() == wand.getType() && hand.hasItemMeta()) {
             // If the type is the same and it has metadata, probably of the correct kind
-            if (hand.getItemMeta().getDisplayName().equalsIgnoreCase(wand.getItemMeta().getDisplayName())) {
+            if (wand.getItemMeta().getDisplayName().equalsIgnoreCase(hand.getItemMeta().getDisplayName())) {
                 // If it has the correct name
                 return true;
             }
