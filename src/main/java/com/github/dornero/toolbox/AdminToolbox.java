@@ -48,6 +48,6 @@ public class AdminToolbox extends JavaPlugin {
     }
 
     public String prefix() {
-        return new StringBuilder("[").append(ChatColor.DARK_AQUA).append(this.getName()).append(ChatColor.RESET).append("] ").toString();
+        return "[" + ChatColor.DARK_AQUA + getName() + ChatColor.RESET + "] ";
     }
 }
