@@ -373,9 +373,7 @@ public class MenuItemsManager {
 
     public void showMenu(Player player) {
         if (player.hasPermission("admintoolbox.open")) {
-            Inventory inv;
-            int invRows = items.size() % 9;
-            inv = Bukkit.createInventory(null, items.size() + (9 - invRows), "Admin Toolbox Menu"); // Make inventory full rows
+            Inventory inv = Bukkit.createInventory(null, items.size() + (9 - items.size() % 9), "Admin Toolbox Menu"); // Make inventory full rows
             for (MenuItem mi : items) {
                 inv.addItem(mi.getItem());
             }
